@@ -84,8 +84,9 @@ public class AdsTest {
     }
 
     @Test
-    public void leavingDropsTheNetworkAdAnswer() {
+    public void replacingOrLeavingDropsTheNetworkAdAnswer() {
         ActivityController<AppsActivity> controller = apps(false, false);
+        controller.pause().resume();
         controller.get().loadInterstitialAd();
         controller.destroy();
         shadowOf(Looper.getMainLooper()).idle();

@@ -423,7 +423,7 @@ public class AppsActivity extends AppCompatActivity implements View.OnClickListe
 
     /**
      * A new network interstitial is requested on every resume, so one may be ready by the time the
-     * settings tab is tapped.
+     * settings tab is tapped. The one it replaces is destroyed.
      */
     @Override
     protected void onResume() {
@@ -432,6 +432,9 @@ public class AppsActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     public void loadInterstitialAd() {
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
         interstitialAd = new InterstitialAd(this, AppConfig.facebookPostIdThree);
         // Set a listener to get notified on changes or when the user interact with the ad.
         interstitialAd.setAdListener(new InterstitialAdListener() {
