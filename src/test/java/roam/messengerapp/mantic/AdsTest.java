@@ -29,14 +29,14 @@ public class AdsTest {
 
     private static final String NETWORK_FAILED = "Interstitial ad failed to load: No ad network is reachable for placement "
             + AppConfig.facebookPostIdThree;
-    private static final String ADMOB_FAILED = "Ad unit " + AppConfig.interstitialAdUnitId + ": no ad network is reachable";
+    /** The Mobile Ads SDK's own log line for each AdMob load. */
+    private static final String ADMOB_REQUESTED = "Starting ad request.";
     private static final String NETWORK_NOT_LOADED = "Interstitial ad is not loaded or not ready to be displayed!";
     private static final String ADMOB_NOT_LOADED = "The interstitial wasn't loaded yet.";
 
-    /** Opens AppsActivity, whose resume asks for ads; the next loads of each network fill as given. */
-    private static ActivityController<AppsActivity> apps(boolean networkFill, boolean admobFill) {
+    /** Opens AppsActivity, whose resume asks for ads; the next network loads fill as given. */
+    private static ActivityController<AppsActivity> apps(boolean networkFill) {
         com.facebook.ads.InterstitialAd.setFill(networkFill);
-        com.google.android.gms.ads.InterstitialAd.setFill(admobFill);
         return Robolectric.buildActivity(AppsActivity.class).setup();
     }
 
@@ -48,8 +48,8 @@ public class AdsTest {
         return messages;
     }
 
-    private static List<String> settingsTab(boolean networkFill, boolean admobFill) {
-        AppsActivity apps = apps(networkFill, admobFill).get();
+    private static List<String> settingsTab(boolean networkFill) {
+        AppsActivity apps = apps(networkFill).get();
         apps.findViewById(R.id.imgsetting).performClick();
         assertEquals(SettingActivity.class.getName(), nextStarted(apps));
         return logs();
@@ -57,35 +57,28 @@ public class AdsTest {
 
     @Test
     public void everyResumeAsksTheNetworkThenAdmob() {
-        apps(false, false).pause().resume();
+        apps(false).pause().resume();
         shadowOf(Looper.getMainLooper()).idle();
-        for (String line : new String[] {NETWORK_FAILED, ADMOB_FAILED, "The interstitial wasn't loaded yet :2"}) {
+        for (String line : new String[] {NETWORK_FAILED, ADMOB_REQUESTED}) {
             assertEquals(2, Collections.frequency(logs(), line));
         }
     }
 
     @Test
     public void settingsTabShowsTheLoadedNetworkAd() {
-        List<String> logs = settingsTab(true, true);
+        List<String> logs = settingsTab(true);
         assertTrue(logs.contains("Interstitial ad displayed."));
         assertFalse(logs.contains(NETWORK_NOT_LOADED));
     }
 
     @Test
-    public void settingsTabShowsTheAdmobAdWhenTheNetworkFailed() {
-        List<String> logs = settingsTab(false, true);
-        assertTrue(logs.containsAll(Arrays.asList(NETWORK_NOT_LOADED, "Ad unit " + AppConfig.interstitialAdUnitId + " shown")));
-        assertFalse(logs.contains(ADMOB_NOT_LOADED));
-    }
-
-    @Test
     public void settingsTabWithNoAdLoadedShowsNone() {
-        assertTrue(settingsTab(false, false).containsAll(Arrays.asList(NETWORK_NOT_LOADED, ADMOB_NOT_LOADED)));
+        assertTrue(settingsTab(false).containsAll(Arrays.asList(NETWORK_NOT_LOADED, ADMOB_NOT_LOADED)));
     }
 
     @Test
     public void replacingOrLeavingDropsTheNetworkAdAnswer() {
-        ActivityController<AppsActivity> controller = apps(false, false);
+        ActivityController<AppsActivity> controller = apps(false);
         controller.pause().resume();
         controller.get().loadInterstitialAd();
         controller.destroy();

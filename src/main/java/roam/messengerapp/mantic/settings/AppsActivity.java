@@ -518,7 +518,7 @@ public class AppsActivity extends AppCompatActivity implements View.OnClickListe
         admobInterstitial.loadAd(adRequest);
         admobInterstitial.setAdListener(new AdListener() {
             @Override
-            public void a() {
+            public void onAdLoaded() {
                 Log.e("TAG Admob", "The interstitial loaded.");
             }
 
@@ -532,17 +532,17 @@ public class AppsActivity extends AppCompatActivity implements View.OnClickListe
 
 
             @Override
-            public void b() {
+            public void onAdClosed() {
 
             }
 
             @Override
-            public void c() {
+            public void onAdOpened() {
 
             }
 
             @Override
-            public void d() {
+            public void onAdLeftApplication() {
 
             }
         });
@@ -550,8 +550,8 @@ public class AppsActivity extends AppCompatActivity implements View.OnClickListe
 
     public void showAdmobInterstitial(){
         // Show the ad if it's ready
-        if (admobInterstitial != null && admobInterstitial.a()) {
-            admobInterstitial.b();
+        if (admobInterstitial != null && admobInterstitial.isLoaded()) {
+            admobInterstitial.show();
         } else {
             Log.e("TAG Admob", "The interstitial wasn't loaded yet.");
         }
