@@ -9,16 +9,17 @@ import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.widget.Toast;
 
-import com.github.omadahealth.lollipin.lib.d.b;
+import com.github.omadahealth.lollipin.lib.enums.KeyboardButtonEnum;
+import com.github.omadahealth.lollipin.lib.managers.AppLockActivity;
 
 import roam.messengerapp.mantic.R;
 import roam.messengerapp.mantic.activity.HomeActivity;
 
 /**
- * PIN screen opened by LockMainActivity with a "type" extra. When c(int) is called, it opens
+ * PIN screen opened by LockMainActivity with a "type" extra. When onPinSuccess is called, it opens
  * HomeActivity and closes itself.
  */
-public class CustomPinActivity extends b {
+public class CustomPinActivity extends AppLockActivity {
 
     /**
      * Builds and shows a styled dialog with fixed colours, sizes and centred text. Both buttons
@@ -26,7 +27,7 @@ public class CustomPinActivity extends b {
      */
     @Override
     public
-    void g() {
+    void showForgotDialog() {
         Resources resources = getResources();
 
         StyledDialog.Builder dialogBuilder = new StyledDialog.Builder(this, resources.getString(R.string.activity_dialog_title), resources.getString(R.string.activity_dialog_accept));
@@ -86,17 +87,17 @@ public class CustomPinActivity extends b {
 
 
     /**
-     * Stores the entry in n and passes its new length to e_3, so the two stay in step after every
-     * change.
+     * Stores the entry in mPinCode and passes its new length to mPinCodeRoundView, so the two stay
+     * in step after every change.
      */
     @Override
-    public void a(String pin) {
-        n = pin;
-        e_3.a(n.length());
+    public void setPinCode(String pin) {
+        mPinCode = pin;
+        mPinCodeRoundView.refresh(mPinCode.length());
     }
 
     @Override
-    public void c(int mType) {
+    public void onPinSuccess(int mType) {
         Intent intent = new Intent(this, HomeActivity.class);
         startActivity(intent);
         finish();
@@ -104,32 +105,32 @@ public class CustomPinActivity extends b {
     }
 
     @Override
-    public void b(int mType) {
+    public void onPinFailure(int mType) {
 
     }
 
     /**
-     * Keys are handled only while the entry is shorter than l(). Once the entry is full, every key
+     * Keys are handled only while the entry is shorter than getPinLength(). Once the entry is full, every key
      * is ignored, including clear. Clear on an empty entry keeps it empty; otherwise it drops the
      * last digit. Example: "123" plus key 4 gives "1234", and clear then gives "123".
      */
     @Override
-    public void a(final com.github.omadahealth.lollipin.lib.b.b keyIcon) {
-        if (n.length() < l()) {
-            int keyValue = keyIcon.a();
-            if (keyValue != com.github.omadahealth.lollipin.lib.b.b.BUTTON_CLEAR.a()) {
-                a(n + keyValue);
-            } else if (n.isEmpty()) {
-                a("");
+    public void onKeyboardClick(final KeyboardButtonEnum keyIcon) {
+        if (mPinCode.length() < getPinLength()) {
+            int keyValue = keyIcon.getButtonValue();
+            if (keyValue != KeyboardButtonEnum.BUTTON_CLEAR.getButtonValue()) {
+                setPinCode(mPinCode + keyValue);
+            } else if (mPinCode.isEmpty()) {
+                setPinCode("");
             } else {
-                a(n.substring(0, n.length() - 1));
+                setPinCode(mPinCode.substring(0, mPinCode.length() - 1));
             }
         }
     }
 
     @Override
-    public int l() {
-        return super.l();
+    public int getPinLength() {
+        return super.getPinLength();
     }
 
     @Override

@@ -5,14 +5,14 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.Toast;
 
-import com.github.omadahealth.lollipin.lib.a_2;
+import com.github.omadahealth.lollipin.lib.PinActivity;
 
 import roam.messengerapp.mantic.R;
 
 /**
  * Menu with three buttons. Each one opens CustomPinActivity with a different "type" extra.
  */
-public class LockMainActivity extends a_2 implements View.OnClickListener{
+public class LockMainActivity extends PinActivity implements View.OnClickListener{
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -1,5 +1,5 @@
 // Stand-in for the PIN library's PIN screen, which no registry serves: written from this app's calls.
-package com.github.omadahealth.lollipin.lib.d;
+package com.github.omadahealth.lollipin.lib.managers;
 
 import android.app.Activity;
 import android.content.SharedPreferences;
@@ -10,19 +10,22 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.github.omadahealth.lollipin.lib.enums.KeyboardButtonEnum;
+
 /**
  * Abstract PIN screen. The int extra "type" says what it does: 0 sets a new PIN, 2 changes it, 4
- * unlocks. Each key tap calls a(key); once the entry is l() digits long it is checked against the
- * PIN saved in the app's preferences, and then cleared through a("").
+ * unlocks. Each key tap calls onKeyboardClick(key); once the entry is getPinLength() digits long it
+ * is checked against the PIN saved in the app's preferences, and then cleared through
+ * setPinCode("").
  */
-public abstract class b extends Activity implements View.OnClickListener {
+public abstract class AppLockActivity extends Activity implements View.OnClickListener {
 
     private static final String PIN_KEY = "pin_code";
 
     /** The entry so far. */
-    protected String n = "";
+    protected String mPinCode = "";
     /** The row of dots, kept in step with the entry. */
-    protected Dots e_3;
+    protected Dots mPinCodeRoundView;
 
     private int type;
     private String firstEntry;
@@ -36,16 +39,16 @@ public abstract class b extends Activity implements View.OnClickListener {
         layout.setOrientation(LinearLayout.VERTICAL);
         prompt = new TextView(this);
         layout.addView(prompt);
-        e_3 = new Dots();
-        layout.addView(e_3);
+        mPinCodeRoundView = new Dots();
+        layout.addView(mPinCodeRoundView);
         LinearLayout row = null;
-        for (com.github.omadahealth.lollipin.lib.b.b key : com.github.omadahealth.lollipin.lib.b.b.values()) {
+        for (KeyboardButtonEnum key : KeyboardButtonEnum.values()) {
             if (key.ordinal() % 3 == 0) {
                 row = new LinearLayout(this);
                 layout.addView(row);
             }
             Button button = new Button(this);
-            button.setText(key.a() < 0 ? "Clear" : String.valueOf(key.a()));
+            button.setText(key.getButtonValue() < 0 ? "Clear" : String.valueOf(key.getButtonValue()));
             button.setTag(key);
             button.setOnClickListener(this);
             row.addView(button);
@@ -56,17 +59,17 @@ public abstract class b extends Activity implements View.OnClickListener {
         layout.addView(forgot);
         setContentView(layout);
         showPrompt();
-        a(n);
+        setPinCode(mPinCode);
     }
 
     @Override
     public void onClick(View v) {
-        if (!(v.getTag() instanceof com.github.omadahealth.lollipin.lib.b.b)) {
-            g();
+        if (!(v.getTag() instanceof KeyboardButtonEnum)) {
+            showForgotDialog();
             return;
         }
-        a((com.github.omadahealth.lollipin.lib.b.b) v.getTag());
-        if (n.length() == l()) {
+        onKeyboardClick((KeyboardButtonEnum) v.getTag());
+        if (mPinCode.length() == getPinLength()) {
             check();
         }
     }
@@ -74,27 +77,27 @@ public abstract class b extends Activity implements View.OnClickListener {
     private void check() {
         SharedPreferences preferences = PreferenceManager.getDefaultSharedPreferences(this);
         if (type != 0) {
-            if (!n.equals(preferences.getString(PIN_KEY, null))) {
-                b(type);
+            if (!mPinCode.equals(preferences.getString(PIN_KEY, null))) {
+                onPinFailure(type);
             } else if (type == 4) {
                 setResult(RESULT_OK);
-                c(type);
+                onPinSuccess(type);
             } else {
                 // The current PIN is right: go on as setting a new one.
                 type = 0;
             }
         } else if (firstEntry == null) {
-            firstEntry = n;
-        } else if (firstEntry.equals(n)) {
-            preferences.edit().putString(PIN_KEY, n).commit();
+            firstEntry = mPinCode;
+        } else if (firstEntry.equals(mPinCode)) {
+            preferences.edit().putString(PIN_KEY, mPinCode).commit();
             setResult(RESULT_OK);
-            c(type);
+            onPinSuccess(type);
         } else {
             firstEntry = null;
-            b(type);
+            onPinFailure(type);
         }
         showPrompt();
-        a("");
+        setPinCode("");
     }
 
     private void showPrompt() {
@@ -103,35 +106,35 @@ public abstract class b extends Activity implements View.OnClickListener {
     }
 
     /** Shows the forgot-PIN dialog. */
-    public abstract void g();
+    public abstract void showForgotDialog();
 
     /** Sets the entry. */
-    public abstract void a(String pin);
+    public abstract void setPinCode(String pin);
 
     /** The entry was accepted. */
-    public abstract void c(int type);
+    public abstract void onPinSuccess(int type);
 
     /** The entry was refused. */
-    public abstract void b(int type);
+    public abstract void onPinFailure(int type);
 
     /** A key was tapped. */
-    public abstract void a(com.github.omadahealth.lollipin.lib.b.b key);
+    public abstract void onKeyboardClick(KeyboardButtonEnum key);
 
     /** The length of a PIN. */
-    public int l() {
+    public int getPinLength() {
         return 4;
     }
 
-    /** A row of l() dots; a(count) fills the first count of them. */
+    /** A row of getPinLength() dots; refresh(count) fills the first count of them. */
     public class Dots extends TextView {
 
         Dots() {
-            super(b.this);
+            super(AppLockActivity.this);
         }
 
-        public void a(int count) {
+        public void refresh(int count) {
             StringBuilder dots = new StringBuilder();
-            for (int i = 0; i < l(); i++) {
+            for (int i = 0; i < getPinLength(); i++) {
                 dots.append(i < count ? '\u25CF' : '\u25CB');
             }
             setText(dots);

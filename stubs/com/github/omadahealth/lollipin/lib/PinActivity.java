@@ -6,5 +6,5 @@ import android.app.Activity;
 /**
  * Base activity of the PIN menu. The app calls nothing of its own on it.
  */
-public class a_2 extends Activity {
+public class PinActivity extends Activity {
 }
