@@ -40,7 +40,7 @@ public class HomeActivity extends AppCompatActivity implements View.OnClickListe
                 new SocialListBean(getString(R.string.quora), R.drawable.quora, prefsHelper.loadEnabledFlag("quora"), R.drawable.quora_alt)
         };
 
-        LinearLayout socialLayout = (LinearLayout) findViewById(R.id.ll_social);
+        LinearLayout socialLayout = findViewById(R.id.ll_social);
         for (SocialListBean social : socialList) {
             if (social.isShow()) {
                 TextView row = (TextView) getLayoutInflater().inflate(R.layout.item_social, socialLayout, false);

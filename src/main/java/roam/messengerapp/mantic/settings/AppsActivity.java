@@ -91,83 +91,83 @@ public class AppsActivity extends AppCompatActivity implements View.OnClickListe
     }
 
     private void initViews() {
-        facebookText = (TextView) findViewById(R.id.tv_fb);
-        facebookSwitch = (Switch) findViewById(R.id.fbSwitch);
+        facebookText = findViewById(R.id.tv_fb);
+        facebookSwitch = findViewById(R.id.fbSwitch);
         // Both the switch and its row use this activity as click listener, but onClick has cases
         // only for row ids. A tap on the switch itself just toggles it, and its change listener
         // saves the value.
         facebookSwitch.setOnClickListener(this);
-        facebookLayout = (LinearLayout) findViewById(R.id.lin_fb);
+        facebookLayout = findViewById(R.id.lin_fb);
         facebookLayout.setOnClickListener(this);
 
-        arrowIcon = (ImageView) findViewById(R.id.arrow_apps);
+        arrowIcon = findViewById(R.id.arrow_apps);
 
-        instagramText = (TextView) findViewById(R.id.tv_insta);
-        instagramSwitch = (Switch) findViewById(R.id.instaSwitch);
+        instagramText = findViewById(R.id.tv_insta);
+        instagramSwitch = findViewById(R.id.instaSwitch);
         instagramSwitch.setOnClickListener(this);
-        instagramLayout = (LinearLayout) findViewById(R.id.lin_insta);
+        instagramLayout = findViewById(R.id.lin_insta);
         instagramLayout.setOnClickListener(this);
 
 
-        pinText = (TextView) findViewById(R.id.tv_pin);
-        pinSwitch = (Switch) findViewById(R.id.pinSwitch);
+        pinText = findViewById(R.id.tv_pin);
+        pinSwitch = findViewById(R.id.pinSwitch);
         pinSwitch.setOnClickListener(this);
-        pinLayout = (LinearLayout) findViewById(R.id.lin_pin);
+        pinLayout = findViewById(R.id.lin_pin);
         pinLayout.setOnClickListener(this);
 
 
-        twitterText = (TextView) findViewById(R.id.tv_twit);
-        twitterSwitch = (Switch) findViewById(R.id.twitSwitch);
+        twitterText = findViewById(R.id.tv_twit);
+        twitterSwitch = findViewById(R.id.twitSwitch);
         twitterSwitch.setOnClickListener(this);
-        twitterLayout = (LinearLayout) findViewById(R.id.lin_twit);
+        twitterLayout = findViewById(R.id.lin_twit);
         twitterLayout.setOnClickListener(this);
 
 
-        skypeText = (TextView) findViewById(R.id.tv_skype);
-        skypeSwitch = (Switch) findViewById(R.id.skypeSwitch);
+        skypeText = findViewById(R.id.tv_skype);
+        skypeSwitch = findViewById(R.id.skypeSwitch);
         skypeSwitch.setOnClickListener(this);
-        skypeLayout = (LinearLayout) findViewById(R.id.lin_skype);
+        skypeLayout = findViewById(R.id.lin_skype);
         skypeLayout.setOnClickListener(this);
 
 
-        snapchatText = (TextView) findViewById(R.id.tv_snapchat);
-        snapchatSwitch = (Switch) findViewById(R.id.snapchatSwitch);
+        snapchatText = findViewById(R.id.tv_snapchat);
+        snapchatSwitch = findViewById(R.id.snapchatSwitch);
         snapchatSwitch.setOnClickListener(this);
-        snapchatLayout = (LinearLayout) findViewById(R.id.lin_snapchat);
+        snapchatLayout = findViewById(R.id.lin_snapchat);
         snapchatLayout.setOnClickListener(this);
 
-        gplusText = (TextView) findViewById(R.id.tv_gplus);
-        gplusSwitch = (Switch) findViewById(R.id.gplusSwitch);
+        gplusText = findViewById(R.id.tv_gplus);
+        gplusSwitch = findViewById(R.id.gplusSwitch);
         gplusSwitch.setOnClickListener(this);
-        gplusLayout = (LinearLayout) findViewById(R.id.lin_gplus);
+        gplusLayout = findViewById(R.id.lin_gplus);
         gplusLayout.setOnClickListener(this);
 
 
-        telegramText = (TextView) findViewById(R.id.tv_telegram);
-        telegramSwitch = (Switch) findViewById(R.id.telegramSwitch);
+        telegramText = findViewById(R.id.tv_telegram);
+        telegramSwitch = findViewById(R.id.telegramSwitch);
         telegramSwitch.setOnClickListener(this);
-        telegramLayout = (LinearLayout) findViewById(R.id.lin_telegram);
+        telegramLayout = findViewById(R.id.lin_telegram);
         telegramLayout.setOnClickListener(this);
 
 
-        linkedinText = (TextView) findViewById(R.id.tv_linkedin);
-        linkedinSwitch = (Switch) findViewById(R.id.linkedinSwitch);
+        linkedinText = findViewById(R.id.tv_linkedin);
+        linkedinSwitch = findViewById(R.id.linkedinSwitch);
         linkedinSwitch.setOnClickListener(this);
-        linkedinLayout = (LinearLayout) findViewById(R.id.lin_linkedin);
+        linkedinLayout = findViewById(R.id.lin_linkedin);
         linkedinLayout.setOnClickListener(this);
 
 
-        quoraText = (TextView) findViewById(R.id.tv_quora);
-        quoraSwitch = (Switch) findViewById(R.id.quoraSwitch);
+        quoraText = findViewById(R.id.tv_quora);
+        quoraSwitch = findViewById(R.id.quoraSwitch);
         quoraSwitch.setOnClickListener(this);
-        quoraLayout = (LinearLayout) findViewById(R.id.lin_quora);
+        quoraLayout = findViewById(R.id.lin_quora);
         quoraLayout.setOnClickListener(this);
 
-        homeIcon = (ImageView)findViewById(R.id.imghome);
-        settingIcon = (ImageView)findViewById(R.id.imgsetting);
-        tabLayout = (LinearLayout) findViewById(R.id.ll_tab);
-        contentFrame = (FrameLayout)findViewById(R.id.flContent);
-        appManageText = (TextView) findViewById(R.id.imgappmanage);
+        homeIcon = findViewById(R.id.imghome);
+        settingIcon = findViewById(R.id.imgsetting);
+        tabLayout = findViewById(R.id.ll_tab);
+        contentFrame = findViewById(R.id.flContent);
+        appManageText = findViewById(R.id.imgappmanage);
 
         // onBackPressed finishes this screen before HomeActivity is started from it. The start
         // still works because finishing does not end the activity at once.
