@@ -5,6 +5,7 @@ import lib.ui.dialog.styled.StyledDialog;
 
 import android.content.Intent;
 import android.content.res.Resources;
+import android.graphics.Color;
 import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.widget.Toast;
@@ -59,9 +60,9 @@ public class CustomPinActivity extends AppLockActivity {
         // Tapping outside the dialog does not dismiss it, and the builder was also set
         // non-cancelable.
         dialog.setCanceledOnTouchOutside(false);
-        // ColorDrawable(0) is fully transparent, so only the dialog's own styling shows behind its
+        // A transparent window background, so only the dialog's own styling shows behind its
         // content.
-        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
+        dialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
 
         dialog.setButtonClickListener(
